@@ -70,8 +70,8 @@ public class CustomXPBoosts extends JavaPlugin {
 		}
     }
     public void reload() {
-    	loadConfig();
     	reloadConfig();
+    	loadConfig();
     	// Cancel before restarting so only one action bar timer is ever running.
     	task.cancel();
     	startTask();

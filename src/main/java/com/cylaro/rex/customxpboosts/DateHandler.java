@@ -134,7 +134,7 @@ public class DateHandler {
 				if (h != -1)
 					for (;d < h;d++) days += s.charAt(d);
 				else 
-					for (;d < s.length();d++) days += s.charAt(d);
+					for (;d < (m != -1 ? m : s.length());d++) days += s.charAt(d);
 				day = Integer.parseInt(days.replaceAll("[^0-9]+", ""));
 			}
 			if (h != -1) {

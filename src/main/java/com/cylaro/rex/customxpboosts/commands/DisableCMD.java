@@ -63,7 +63,7 @@ public class DisableCMD implements CommandExecutor, TabExecutor {
 					// "player.vanilla.<uuid>.duration".
 					target = p.getUniqueId() + ".";
 					targetType = "player";
-					targetDisplay = plugin.getMessage("player %&61", "commands.disable.player", p.getName());
+					targetDisplay = plugin.getMessage("player &6%1", "commands.disable.player", p.getName());
 				} else if (targetType.equalsIgnoreCase("kingdom") && plugin.isKingdomEnabled()) {
 					OfflineKingdom k = GameManagement.getKingdomManager().getOfflineKingdom(args[4]);
 					if (k == null) {
@@ -73,7 +73,7 @@ public class DisableCMD implements CommandExecutor, TabExecutor {
 
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
-					targetDisplay = plugin.getMessage("kingdom %&61", "commands.disable.kingdom", k.getKingdomName());
+					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.disable.kingdom", k.getKingdomName());
 				} else if (targetType.equalsIgnoreCase("kingdom_player") && plugin.isKingdomEnabled()) {
 					Player p = Bukkit.getPlayer(args[4]);
 					if (p == null || !p.isOnline()) {
@@ -83,7 +83,7 @@ public class DisableCMD implements CommandExecutor, TabExecutor {
 					OfflineKingdom k = GameManagement.getPlayerManager().getSession(p).getKingdom();
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
-					targetDisplay = plugin.getMessage("kingdom %&61", "commands.enable.kingdom", k.getKingdomName());
+					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.enable.kingdom", k.getKingdomName());
 				} else {
 					sender.sendMessage(plugin.getMessage("&4%1&c is not a valid target type. Available types: &4player&c and &4kingdom&c!", "commands.incorrect_target_type", targetType));
 					return true;

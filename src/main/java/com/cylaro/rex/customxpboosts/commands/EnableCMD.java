@@ -62,7 +62,7 @@ public class EnableCMD implements CommandExecutor, TabCompleter {
 			String targetType = "all";
 			String target = "";
 			String targetDisplay = plugin.getMessage("&6all", "commands.enable.all");
-			if (args.length > 4) {
+			if (args.length > 5) {
 				targetType = args[4].toLowerCase();
 				if (targetType.equalsIgnoreCase("player")) {
 					Player p = Bukkit.getPlayer(args[5]);
@@ -75,7 +75,7 @@ public class EnableCMD implements CommandExecutor, TabCompleter {
 					// "player.mcmmo.<uuid>.duration".
 					target = p.getUniqueId() + ".";
 					targetType = "player";
-					targetDisplay = plugin.getMessage("player %&61", "commands.enable.player", p.getName());
+					targetDisplay = plugin.getMessage("player &6%1", "commands.enable.player", p.getName());
 				} else if (targetType.equalsIgnoreCase("kingdom") && plugin.isKingdomEnabled()) {
 					OfflineKingdom k = GameManagement.getKingdomManager().getOfflineKingdom(args[5]);
 					if (k == null) {
@@ -85,7 +85,7 @@ public class EnableCMD implements CommandExecutor, TabCompleter {
 
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
-					targetDisplay = plugin.getMessage("kingdom %&61", "commands.enable.kingdom", k.getKingdomName());
+					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.enable.kingdom", k.getKingdomName());
 				} else if (targetType.equalsIgnoreCase("kingdom_player") && plugin.isKingdomEnabled()) {
 					Player p = Bukkit.getPlayer(args[5]);
 					if (p == null || !p.isOnline()) {
@@ -95,7 +95,7 @@ public class EnableCMD implements CommandExecutor, TabCompleter {
 					OfflineKingdom k = GameManagement.getPlayerManager().getSession(p).getKingdom();
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
-					targetDisplay = plugin.getMessage("kingdom %&61", "commands.enable.kingdom", k.getKingdomName());
+					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.enable.kingdom", k.getKingdomName());
 				} else {
 					sender.sendMessage(plugin.getMessage("&4%1&c is not a valid target type. Available types: &4player&c and &4kingdom&c!", "commands.incorrect_target_type", targetType));
 					return true;

@@ -1,8 +1,0 @@
-package org.renvaro.constants.kingdom;
-
-public class OfflineKingdom {
-    /**
-     * As shown, this always returns an empty string for every kingdom.
-     */
-    public String getKingdomName() { return ""; }
-}
