@@ -19,9 +19,8 @@ class DateHandlerTest extends ServerTest {
 
 	@Test
 	void datesMoveByFixedLengthsAndTellWhetherTheyHavePassed() {
-		String now = DateHandler.addTime(0, 0, 0);
-		assertEquals(DateHandler.addTime(1, 2, 3), DateHandler.addToDate(now, 1, 2, 3));
-		assertEquals(DateHandler.addTime(0, -1, 0), DateHandler.removeTime(now, 0, 1, 0));
+		assertEquals("01/02/2026 02:03:00", DateHandler.addToDate("01/01/2026 00:00:00", 1, 2, 3));
+		assertEquals("12/31/2025 23:00:00", DateHandler.removeTime("01/01/2026 00:00:00", 0, 1, 0));
 		assertTrue(DateHandler.getTimePast(DateHandler.addTime(0, 0, -1)));
 		assertFalse(DateHandler.getTimePast(DateHandler.addTime(0, 0, 1)));
 		assertEquals(-1, DateHandler.getSecsTill("00/00/0000 00:00:00"));

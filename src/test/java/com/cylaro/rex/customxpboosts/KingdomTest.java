@@ -15,8 +15,8 @@ class KingdomTest extends ServerTest {
 		assertEquals("Dan gets 20 XP\nEve gets 15 XP\n", run("kill Dan 10", "kill Eve 10"));
 		out = run("xpboosts list");
 		assertTrue(out.startsWith("§2Active boosts for kingdoms:\n") && out.contains("multiplier for kingdom §6Reds§b") && out.contains("multiplier for kingdom §6Blues§b"), out);
-		assertTrue(run("tab xpboosts enable vanilla double d1 kingdom R").equals("[Reds]\n"));
-		assertTrue(run("tab xpboosts disable vanilla d1 k").equals("[kingdom, kingdom_player]\n"));
+		assertEquals("[Reds]\n", run("tab xpboosts enable vanilla double d1 kingdom R"));
+		assertEquals("[kingdom, kingdom_player]\n", run("tab xpboosts disable vanilla d1 k"));
 		assertTrue(run("xpboosts disable vanilla d2 kingdom Reds").contains("disabled for kingdom §6Reds§b"));
 		assertEquals("Dan gets 10 XP\n", run("kill Dan 10"));
 	}

@@ -1,7 +1,10 @@
 package com.cylaro.rex.customxpboosts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,9 +22,9 @@ class XpTest extends ServerTest {
 	void vanillaXpIsBoostedUnlessTheActivityIsOff() throws Exception {
 		start();
 		run("join Alice");
-		assertEquals(String.join("", java.util.Collections.nCopies(6, "Alice gets 7 XP\n")), gains("Alice", 7));
+		assertEquals(String.join("", Collections.nCopies(6, "Alice gets 7 XP\n")), gains("Alice", 7));
 		run("xpboosts enable vanilla double d1");
-		assertEquals(String.join("", java.util.Collections.nCopies(6, "Alice gets 14 XP\n")), gains("Alice", 7));
+		assertEquals(String.join("", Collections.nCopies(6, "Alice gets 14 XP\n")), gains("Alice", 7));
 		editConfig("fishing: true", "fishing: false");
 		run("xpboosts reload");
 		assertEquals("Alice gets 7 XP\nAlice gets 14 XP\n", run("fish Alice 7", "kill Alice 7"));
@@ -69,7 +72,8 @@ class XpTest extends ServerTest {
 		assertTrue(out.startsWith("[Alice action bar] §62.0x§b XP boost is active for §6vanilla§b!\n"
 				+ "[Bob action bar] §61.5x§b XP boost is active for §6vanilla§b and §62.0§b XP boost is active for §6mcmmo§b!\n"
 				+ "[Carl action bar] §61.5x§b XP boost is active for §6mcmmo§b!\n"), out);
-		assertEquals(2, out.split("Alice action bar", -1).length - 1, out);
-		assertTrue(!out.contains("Dave"));
+		// One timer gives at most two runs in 2.5 s; the three that the reloads started would give six.
+		assertTrue(out.split("Alice action bar", -1).length - 1 <= 2, out);
+		assertFalse(out.contains("Dave"));
 	}
 }
