@@ -26,5 +26,9 @@ class KingdomTest extends ServerTest {
 		start("Kingdoms");
 		assertTrue(run("xpboosts enable vanilla double d1 kingdom Greens").contains("§cKingdom §4Greens§c not found!"));
 		assertTrue(run("xpboosts disable vanilla d1 kingdom Greens").contains("§cKingdom §4Greens§c not found!"));
+		// A player in no kingdom has no kingdom to boost.
+		run("join Bob");
+		assertTrue(run("xpboosts enable vanilla double d1 kingdom_player Bob").contains("§cKingdom §4Bob§c not found!"));
+		assertTrue(run("xpboosts disable vanilla d1 kingdom_player Bob").contains("§cKingdom §4Bob§c not found!"));
 	}
 }

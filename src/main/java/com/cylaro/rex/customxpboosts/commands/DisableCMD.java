@@ -81,6 +81,10 @@ public class DisableCMD implements CommandExecutor, TabExecutor {
 						return true;
 					}
 					OfflineKingdom k = GameManagement.getPlayerManager().getSession(p).getKingdom();
+					if (k == null) {
+						sender.sendMessage(plugin.getMessage("&cKingdom &4%1&c not found!", "commands.kingdom_not_found", args[4]));
+						return true;
+					}
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
 					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.enable.kingdom", k.getKingdomName());

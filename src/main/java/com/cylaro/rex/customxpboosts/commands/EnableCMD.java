@@ -93,6 +93,10 @@ public class EnableCMD implements CommandExecutor, TabCompleter {
 						return true;
 					}
 					OfflineKingdom k = GameManagement.getPlayerManager().getSession(p).getKingdom();
+					if (k == null) {
+						sender.sendMessage(plugin.getMessage("&cKingdom &4%1&c not found!", "commands.kingdom_not_found", args[5]));
+						return true;
+					}
 					target = k.getKingdomName() + ".";
 					targetType = "kingdom";
 					targetDisplay = plugin.getMessage("kingdom &6%1", "commands.enable.kingdom", k.getKingdomName());
