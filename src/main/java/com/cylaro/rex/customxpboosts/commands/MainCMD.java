@@ -42,45 +42,45 @@ public class MainCMD implements CommandExecutor, TabCompleter {
 
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
       if (args.length == 0) {
-         sender.sendMessage(this.plugin.getMessage("&bCustomXpBoosts v1.0\n&bUse &6/%1 help&b to open the help menu.", "commands.main", new Object[]{label}));
+         sender.sendMessage(this.plugin.getMessage("&bCustomXpBoosts v1.0\n&bUse &6/%1 help&b to open the help menu.", "commands.main", label));
          return true;
       } else {
          // Keys are stored lowercase, and a linear scan lets "Reload" or "RELOAD" still match.
-         Iterator iterator = this.subCommands.entrySet().iterator();
+         Iterator<Map.Entry<String, CommandExecutor>> iterator = this.subCommands.entrySet().iterator();
 
-         Map.Entry entry;
+         Map.Entry<String, CommandExecutor> entry;
          do {
             if (!iterator.hasNext()) {
-               sender.sendMessage(this.plugin.getMessage("&bCustomXpBoosts v1.0\n&bUse &6/%1 help&b to open the help menu.", "commands.main", new Object[]{label}));
+               sender.sendMessage(this.plugin.getMessage("&bCustomXpBoosts v1.0\n&bUse &6/%1 help&b to open the help menu.", "commands.main", label));
                return true;
             }
 
-            entry = (Map.Entry)iterator.next();
-         } while(!((String)entry.getKey()).equalsIgnoreCase(args[0]));
+            entry = iterator.next();
+         } while(!entry.getKey().equalsIgnoreCase(args[0]));
 
          // The full args array is passed on, so args[0] is still the subcommand name.
-         return ((CommandExecutor)entry.getValue()).onCommand(sender, cmd, label, args);
+         return entry.getValue().onCommand(sender, cmd, label, args);
       }
    }
 
    public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
       if (args.length == 0) {
          // The order is undefined because the keys come from a HashMap.
-         return new ArrayList(this.subCommands.keySet());
+         return new ArrayList<>(this.subCommands.keySet());
       } else {
-         Iterator iterator = this.subCompleters.entrySet().iterator();
+         Iterator<Map.Entry<String, TabCompleter>> iterator = this.subCompleters.entrySet().iterator();
 
-         Map.Entry entry;
+         Map.Entry<String, TabCompleter> entry;
          do {
             if (!iterator.hasNext()) {
                List<String> tab = Lists.newArrayList();
                // Names are suggested only for the first word. Deeper positions get an empty list
                // unless a completer matched.
                if (args.length == 1) {
-                  Iterator names = this.subCommands.keySet().iterator();
+                  Iterator<String> names = this.subCommands.keySet().iterator();
 
                   while(names.hasNext()) {
-                     String c = (String)names.next();
+                     String c = names.next();
                      if (c.toLowerCase().startsWith(args[0].toLowerCase())) {
                         tab.add(c);
                      }
@@ -90,10 +90,10 @@ public class MainCMD implements CommandExecutor, TabCompleter {
                return tab;
             }
 
-            entry = (Map.Entry)iterator.next();
-         } while(!((String)entry.getKey()).equalsIgnoreCase(args[0]));
+            entry = iterator.next();
+         } while(!entry.getKey().equalsIgnoreCase(args[0]));
 
-         return ((TabCompleter)entry.getValue()).onTabComplete(sender, cmd, label, args);
+         return entry.getValue().onTabComplete(sender, cmd, label, args);
       }
    }
 
