@@ -21,9 +21,9 @@ public class ActionBarUtils {
 		try {
 			Object handler = p.getClass().getMethod("getHandle").invoke(p);
 			Object con = handler.getClass().getField("playerConnection").get(handler);
-			Object ichatbasecomponent = Class.forName(MINECRAFT_PACKAGE + "IChatBaseComponent$ChatSerializer").getMethod("a", new Class[] {String.class}).invoke(null, "{\"text\": \"" + msg + "\"}");
+			Object ichatbasecomponent = Class.forName(MINECRAFT_PACKAGE + "IChatBaseComponent$ChatSerializer").getMethod("a", String.class).invoke(null, "{\"text\": \"" + msg + "\"}");
 			// Chat position byte 2 puts the text in the action bar rather than the chat window.
-			Object packet = Class.forName(MINECRAFT_PACKAGE + "PacketPlayOutChat").getConstructor(new Class[] {Class.forName(MINECRAFT_PACKAGE + "IChatBaseComponent"), byte.class}).newInstance(ichatbasecomponent, Byte.valueOf((byte) 2));
+			Object packet = Class.forName(MINECRAFT_PACKAGE + "PacketPlayOutChat").getConstructor(Class.forName(MINECRAFT_PACKAGE + "IChatBaseComponent"), byte.class).newInstance(ichatbasecomponent, (byte) 2);
 			con.getClass().getMethod("sendPacket", Class.forName(MINECRAFT_PACKAGE + "Packet")).invoke(con, packet);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,9 +16,9 @@ public class NodeCMD implements CommandExecutor {
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
       // Without xpboost.nodes, the denial message names that node through the %1 placeholder.
       if (sender.hasPermission("xpboost.nodes")) {
-         sender.sendMessage(this.plugin.getMessage("&6xpboost.* &bAbility to use all commands from the plugin.\n&6xpboost.reload &bAbility to reload the plugin.\n&6xpboost.help &bAbility to list all commands for the plugin.\n&6xpboost.nodes &bAbility to list all nodes for the plugin.\n&6xpboost.list &bAbility to list all active xp boosts.\n&6xpboost.enable &bAbility to enable xp boosts.\n&6xpboost.disable &bAbility to disable xp boosts.", "commands.nodes", new Object[]{label}));
+         sender.sendMessage(this.plugin.getMessage("&6xpboost.* &bAbility to use all commands from the plugin.\n&6xpboost.reload &bAbility to reload the plugin.\n&6xpboost.help &bAbility to list all commands for the plugin.\n&6xpboost.nodes &bAbility to list all nodes for the plugin.\n&6xpboost.list &bAbility to list all active xp boosts.\n&6xpboost.enable &bAbility to enable xp boosts.\n&6xpboost.disable &bAbility to disable xp boosts.", "commands.nodes", label));
       } else {
-         sender.sendMessage(this.plugin.getMessage("&cYou need the permission node &4%1&c to run that command!", "commands.no_permission", new Object[]{"xpboost.nodes"}));
+         sender.sendMessage(this.plugin.getMessage("&cYou need the permission node &4%1&c to run that command!", "commands.no_permission", "xpboost.nodes"));
       }
 
       // Returning true in both branches stops Bukkit from printing the command's usage text.

@@ -18,9 +18,9 @@ public class ReloadCMD implements CommandExecutor {
       // reload returns.
       if (sender.hasPermission("xpboost.reload")) {
          this.plugin.reload();
-         sender.sendMessage(this.plugin.getMessage("&aPlugin reloaded", "commands.reload", new Object[]{label}));
+         sender.sendMessage(this.plugin.getMessage("&aPlugin reloaded", "commands.reload", label));
       } else {
-         sender.sendMessage(this.plugin.getMessage("&cYou need the permission node &4%1&c to run that command!", "commands.no_permission", new Object[]{"xpboost.reload"}));
+         sender.sendMessage(this.plugin.getMessage("&cYou need the permission node &4%1&c to run that command!", "commands.no_permission", "xpboost.reload"));
       }
 
       // Always true, so Bukkit never shows the usage text for this command.
